@@ -27,9 +27,7 @@ public class weekday {
     public weekday(String theConfig) {
         String[] split = theConfig.split(",");
         if (split.length > 7) {
-            // Only the first three values are checked as numbers. Non-numeric values in positions
-            // four to six pass this check and make the constructor throw NumberFormatException.
-            if (!isNumeric(split[0].replace(" ", "")) || !isNumeric(split[1].replace(" ", "")) || !isNumeric(split[2].replace(" ", "")) || split[3].replace(" ", "").equals("") || split[4].replace(" ", "").equals("")) {
+            if (!isNumeric(split[0].replace(" ", "")) || !isNumeric(split[1].replace(" ", "")) || !isNumeric(split[2].replace(" ", "")) || !isNumeric(split[3].replace(" ", "")) || !isNumeric(split[4].replace(" ", "")) || !isNumeric(split[5].replace(" ", ""))) {
                 executing = 0;
                 vicki = 0;
                 fulfilled = 0;

@@ -21,7 +21,7 @@ public class weekdayTest {
 
     @Test
     public void shortOrMalformedLinesGiveZerosAndEmptyStrings() {
-        for (String line : new String[] {"", "5,0,5,0,1,5,gnet", "5,x,5,0,1,5,gnet,unit", "5,0,5, ,1,5,gnet,unit", "5,0,5,0, ,5,gnet,unit"}) {
+        for (String line : new String[] {"", "5,0,5,0,1,5,gnet", "5,x,5,0,1,5,gnet,unit", "5,0,5, ,1,5,gnet,unit", "5,0,5,0, ,5,gnet,unit", "5,0,5,x,1,5,gnet,unit", "5,0,5,0,1,x,gnet,unit"}) {
             weekday rule = new weekday(line);
             assertEquals(line, 0, rule.executing + rule.vicki + rule.fulfilled + rule.adhesion + rule.waited + rule.mixtures);
             assertEquals(line, "", rule.phishing + rule.tremendous);
