@@ -363,7 +363,7 @@ public class spikes {
 
     /**
      * Preloads an interstitial without showing it. halifax tests readiness and cincinnati shows
-     * it. Clicks here are counted under lining, but Unity finishes read htdocs.
+     * it. Clicks and Unity finishes here are counted under lining.
      */
     public static void este(final String adId, final Activity activity, String placement) {
         prefs = activity.getSharedPreferences("sexo", 0);
@@ -482,7 +482,7 @@ public class spikes {
                                 if (state == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String dateString = new Date(System.currentTimeMillis()).toString();
-                                    String countLabel = "options" + dateString.replace(dashSeparator, empty) + htdocs;
+                                    String countLabel = "options" + dateString.replace(dashSeparator, empty) + lining;
                                     editor.putLong(countLabel, prefs.getLong(countLabel, 0) + 1);
 
                                     String countLabel2 = "options" + dateString.replace(dashSeparator, empty) + prefs.getString("attempts", empty);
@@ -495,7 +495,7 @@ public class spikes {
                                 } else if (state == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String dateString = new Date(System.currentTimeMillis()).toString();
-                                    String countLabel = "options" + dateString.replace(dashSeparator, empty) + htdocs;
+                                    String countLabel = "options" + dateString.replace(dashSeparator, empty) + lining;
                                     editor.putLong(countLabel, prefs.getLong(countLabel, 0) + 1);
 
                                     String countLabel2 = "options" + dateString.replace(dashSeparator, empty) + prefs.getString("attempts", empty);
