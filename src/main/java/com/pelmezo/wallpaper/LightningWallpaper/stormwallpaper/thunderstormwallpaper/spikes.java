@@ -20,9 +20,9 @@ import java.sql.Date;
 
 /**
  * Static holder for one interstitial flow across AdMob, Facebook Audience Network and Unity Ads.
- * It has two slots. The shobhan slot (admobInterstitial, facebookInterstitial, atreyu/council)
- * shows the ad as soon as it loads. The este slot (plea, facebookInterstitialAlt, lansing/cope)
- * preloads an ad that cincinnati shows later. Every new request replaces the previous object in
+ * It has two slots. The loadAndShow slot (admobInterstitial, facebookInterstitial, atreyu/council)
+ * shows the ad as soon as it loads. The preload slot (plea, facebookInterstitialAlt, lansing/cope)
+ * preloads an ad that showPreloaded shows later. Every new request replaces the previous object in
  * its slot.
  */
 public class spikes {
@@ -83,16 +83,16 @@ public class spikes {
 
 
     /**
-     * Must run before shobhan, este, halifax or acronym, because they all dereference adType. A
+     * Must run before loadAndShow, preload, isPreloaded or showAd, which dereference adType. A
      * null type throws here.
      */
-    public static void telefonsex(String type) {
+    public static void setAdType(String type) {
         adType = type.toLowerCase();
     }
 
-    public static void nathin(final Activity lokac) {
+    public static void init(final Activity lokac) {
         // The guard makes this run only once per process, on the first call while facebookType is
-        // still null. It must run before deliver and telescopes, which use dashSeparator and
+        // still null. It must run before showsToday and clicksToday, which use dashSeparator and
         // empty.
         if (facebookType == null) {
             prefs = lokac.getSharedPreferences("sexo", 0);
@@ -111,10 +111,10 @@ public class spikes {
     }
 
     /**
-     * Returns today's "torque" counter for the placement. cincinnati and foreigners raise it once
+     * Returns today's "torque" count for the placement. showPreloaded and showLoaded raise it once
      * per show attempt.
      */
-    public static long deliver(Activity theActivity, String placementId) {
+    public static long showsToday(Activity theActivity, String placementId) {
         String dateString = new Date(System.currentTimeMillis()).toString();
 
         // java.sql.Date prints yyyy-mm-dd, and removing the dashes gives yyyymmdd. Each day
@@ -130,7 +130,7 @@ public class spikes {
      * Returns today's "options" counter for the placement. The click, leave-application and Unity
      * finish callbacks raise it.
      */
-    public static long telescopes(Activity theActivity, String placementId) {
+    public static long clicksToday(Activity theActivity, String placementId) {
         String dateString = new Date(System.currentTimeMillis()).toString();
 
         String countLabel = "options" + dateString.replace(dashSeparator, empty) + placementId;
@@ -145,7 +145,7 @@ public class spikes {
      * counter first, even when it returns false. Null arguments throw when unboxed, and a zero
      * frequency throws ArithmeticException.
      */
-    public static Boolean pulp(Activity theActivity, String thePlacementId, Long afterNumberOfClicks, Long frequency, Long maxClicks) {
+    public static Boolean isDue(Activity theActivity, String thePlacementId, Long afterNumberOfClicks, Long frequency, Long maxClicks) {
         prefs = theActivity.getSharedPreferences("sexo", 0);
         SharedPreferences.Editor editor = prefs.edit();
 
@@ -173,7 +173,7 @@ public class spikes {
      * adType with the stored types in the order AdMob, Facebook, Unity. Any exception is printed
      * and, when "packs" is set, also toasted.
      */
-    public static void shobhan(final String unitId, final Activity lokac, final Long threshold, final String placement) {
+    public static void loadAndShow(final String unitId, final Activity lokac, final Long time, final String placement) {
         prefs = lokac.getSharedPreferences("sexo", 0);
         try {
             rootActivity = lokac;
@@ -181,7 +181,7 @@ public class spikes {
             htdocs = placement;
             importing = placement;
             placementDetail = placementDetail;
-            // halifax reports false until this counter has been raised at least once.
+            // isPreloaded reports false until this counter has been raised at least once.
             requestCount++;
             if (adType.equals(admobType)) {
                 admobInterstitial = new com.google.android.gms.ads.InterstitialAd(lokac);
@@ -192,9 +192,9 @@ public class spikes {
                     @Override
                     public void onAdLoaded() {
                         if (admobInterstitial != null) {
-                            // Goes through foreigners so the show is counted and can be delayed
+                            // Goes through showLoaded so the show is counted and can be delayed
                             // behind gratis.
-                            foreigners(rootActivity, threshold, placement);
+                            showLoaded(rootActivity, time, placement);
                         }
                     }
 
@@ -247,7 +247,7 @@ public class spikes {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        // Unlike the AdMob path, this shows directly and skips foreigners. No
+                        // Unlike the AdMob path, this shows directly and skips showLoaded. No
                         // "torque" count is recorded and gratis is never started.
                         if (facebookInterstitial != null) {
                             facebookInterstitial.show();
@@ -362,10 +362,10 @@ public class spikes {
     }
 
     /**
-     * Preloads an interstitial without showing it. halifax tests readiness and cincinnati shows
+     * Preloads an interstitial, not shown yet. isPreloaded tests readiness and showPreloaded shows
      * it. Clicks and Unity finishes here are counted under lining.
      */
-    public static void este(final String adId, final Activity activity, String placement) {
+    public static void preload(final String adId, final Activity activity, String placement) {
         prefs = activity.getSharedPreferences("sexo", 0);
         try {
             rootActivity = activity;
@@ -534,10 +534,10 @@ public class spikes {
     }
 
     /**
-     * True only when an este ad is loaded and the caller has the same class as the activity that
+     * True only when a preloaded ad is ready and the caller has the same class as the activity that
      * last requested an ad. Without any request, or with a mismatch, it returns false.
      */
-    public static boolean halifax(Activity lokac) {
+    public static boolean isPreloaded(Activity lokac) {
         if (rootActivity == null) {
             return false;
         }
@@ -569,8 +569,8 @@ public class spikes {
 
                 return facebookInterstitialAlt.isAdLoaded();
             } else if (adType.equals(unityType)) {
-                // As a side effect this clears the shobhan-slot Unity ids. After that, a
-                // showOnLoad acronym would show an empty placement.
+                // As a side effect this clears the loadAndShow-slot Unity ids. After that, a
+                // showOnLoad showAd would show an empty placement.
                 atreyu = "";
                 council = "";
                 return UnityAds.isReady(cope);
@@ -592,11 +592,11 @@ public class spikes {
 
 
     /**
-     * Shows the ad preloaded by este. A zero time shows it at once. Any other time first starts
-     * gratis, and the ad is shown only after emirates sees RESULT_OK. If no request was made yet,
+     * Shows the ad that preload loaded. A zero time shows it at once. Any other time first starts
+     * gratis; the ad shows only once onActivityResult sees RESULT_OK. If no request was made yet,
      * rootActivity is null, the exception is caught, and nothing is shown.
      */
-    public static void cincinnati(Activity activity, long time, String placement) {
+    public static void showPreloaded(Activity activity, long time, String placement) {
         prefs = activity.getSharedPreferences("sexo", 0);
         showOnLoad = false;
         try {
@@ -633,10 +633,10 @@ public class spikes {
                         "inadequate",
                         prefs.getString("inadequate", empty)
                 );
-                // The caller's activity receives the result and must pass it to emirates.
+                // The caller's activity receives the result and must pass it to onActivityResult.
                 currentActivity.startActivityForResult(pauseIntent, requestCode);
             } else {
-                acronym();
+                showAd();
             }
         } catch (Exception ex) {
             Log.e("parse", ex.getMessage() + logSuffix);
@@ -648,11 +648,11 @@ public class spikes {
     }
 
     /**
-     * Used by the shobhan path when an ad loads. It sets showOnLoad so that acronym picks the
-     * shobhan-slot objects. It relies on rootActivity and toastContext set by shobhan, and its
+     * Used by the loadAndShow path when an ad loads. It sets showOnLoad so that showAd picks the
+     * loadAndShow-slot objects. It needs rootActivity and toastContext from loadAndShow, and its
      * catch block logs nothing.
      */
-    public static void foreigners(Activity lokac, long time, String placement) {
+    public static void showLoaded(Activity lokac, long time, String placement) {
         prefs = lokac.getSharedPreferences("sexo", 0);
         showOnLoad = true;
         try {
@@ -669,7 +669,7 @@ public class spikes {
             prefs = lokac.getSharedPreferences("sexo", 0);
 
             if (time != 0) {
-                // This value is written only on the delayed path. acronym overwrites "mahmud"
+                // This value is written only on the delayed path. showAd overwrites "mahmud"
                 // again just before showing.
                 prefs.edit().putString("mahmud", prefs.getString("loaded", empty)).apply();
                 Intent pauseIntent = new Intent(toastContext, gratis.class);
@@ -680,7 +680,7 @@ public class spikes {
                 );
                 rootActivity.startActivityForResult(pauseIntent, requestCode);
             } else {
-                acronym();
+                showAd();
             }
         } catch (Exception ex) {
 
@@ -694,7 +694,7 @@ public class spikes {
      * AdMob objects are only dropped, while Facebook objects are destroyed but their fields stay
      * set. Unity needs no cleanup. A null adType returns quietly.
      */
-    public static void threesome(Activity theActivity) {
+    public static void dropAds(Activity theActivity) {
         try {
             if (adType == null) {
                 return;
@@ -732,13 +732,13 @@ public class spikes {
     }
 
     /**
-     * Only a result carrying the request code loaded by nathin and RESULT_OK shows the ad. A
+     * Only a result carrying the request code loaded by init and RESULT_OK shows the ad. A
      * cancelled result skips it.
      */
-    static void emirates(int requestCode, int resultCode, Intent data) {
+    static void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == spikes.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                acronym();
+                showAd();
             }
         }
     }
@@ -747,7 +747,7 @@ public class spikes {
      * Shows whichever slot showOnLoad selects. It does not check readiness, and a null slot simply
      * does nothing. For Unity, show is called even when the placement is empty.
      */
-    static void acronym() {
+    static void showAd() {
         try {
             // "mahmud" is set from this value immediately before every show call.
             String pending = prefs.getString("jaigopal", empty);

@@ -114,19 +114,19 @@ public class yorker extends Activity {
             config.mortar31 = "";
         }
 
-        spikes.nathin(this);
+        spikes.init(this);
         weekday bd = new weekday(config.mortar31);
         boolean vics = false;
         // All five must hold: the two spikes values for spiderman must be below bd.executing and
-        // bd.fulfilled, stored "deepan" must be below 1, "function" must be true, and spikes.pulp
+        // bd.fulfilled, stored "deepan" must be below 1, "function" must be true, and spikes.isDue
         // must pass.
-        if (spikes.deliver(this,spiderman)<(long)bd.executing && spikes.telescopes(this,spiderman)<(long)bd.fulfilled  && preferences.getLong("deepan",0)<1 && preferences.getBoolean("function",false) && spikes.pulp(yorker.this,spiderman,bd.adhesion,bd.waited,bd.mixtures)) {
+        if (spikes.showsToday(this,spiderman)<(long)bd.executing && spikes.clicksToday(this,spiderman)<(long)bd.fulfilled  && preferences.getLong("deepan",0)<1 && preferences.getBoolean("function",false) && spikes.isDue(yorker.this,spiderman,bd.adhesion,bd.waited,bd.mixtures)) {
             vics = true;
         }
 
         // The rating prompt shows only while deepan is 0 and theorem is under 5. ratingBart1 may
         // raise theorem, so after five counted prompts this branch shows "colorado" text instead.
-        if (spikes.deliver(this,attempts) ==0 && vics==false && deepan<1 && theorem <5) {
+        if (spikes.showsToday(this,attempts) ==0 && vics==false && deepan<1 && theorem <5) {
             ratingBart1();
         }
         else
@@ -143,8 +143,8 @@ public class yorker extends Activity {
 
         if (vics == true)
         {
-            spikes.telefonsex(bd.phishing);
-            spikes.shobhan(bd.tremendous, yorker.this,bd.vicki,spiderman);
+            spikes.setAdType(bd.phishing);
+            spikes.loadAndShow(bd.tremendous, yorker.this,bd.vicki,spiderman);
 
         }
 
@@ -155,9 +155,9 @@ public class yorker extends Activity {
 
         // bd is replaced so the second check uses the mortar32 entry, not mortar31.
         bd = new weekday(config.mortar32);
-        if (spikes.deliver(this,asaoasav)<(long)bd.executing && spikes.telescopes(this,asaoasav)<(long)bd.fulfilled && preferences.getLong("deepan",0)<1 && preferences.getBoolean("function",false)) {
-            spikes.telefonsex(bd.phishing);
-            spikes.este(bd.tremendous, yorker.this,asaoasav);
+        if (spikes.showsToday(this,asaoasav)<(long)bd.executing && spikes.clicksToday(this,asaoasav)<(long)bd.fulfilled && preferences.getLong("deepan",0)<1 && preferences.getBoolean("function",false)) {
+            spikes.setAdType(bd.phishing);
+            spikes.preload(bd.tremendous, yorker.this,asaoasav);
 
         }
 
@@ -222,20 +222,20 @@ public class yorker extends Activity {
 
                 weekday gdc = new weekday(config.mortar32);
 
-                if (spikes.deliver(this, asaoasav) < (long) gdc.executing && spikes.telescopes(this, asaoasav) < (long) gdc.fulfilled && preferences.getLong("deepan", 0) < 1 && preferences.getBoolean("function", false)) {
+                if (spikes.showsToday(this, asaoasav) < (long) gdc.executing && spikes.clicksToday(this, asaoasav) < (long) gdc.fulfilled && preferences.getLong("deepan", 0) < 1 && preferences.getBoolean("function", false)) {
 
-                    // When spikes.halifax is true, the call is skipped if spikes.lining already
-                    // equals asaoasav, and spikes.threesome runs first.
-                    if (spikes.halifax(this)) {
+                    // When spikes.isPreloaded is true, the call is skipped if spikes.lining already
+                    // equals asaoasav, and spikes.dropAds runs first.
+                    if (spikes.isPreloaded(this)) {
 
                         if (!spikes.lining.equals(asaoasav)) {
-                            spikes.threesome(this);
-                            spikes.telefonsex(gdc.phishing);
-                            spikes.este(gdc.tremendous, this, asaoasav);
+                            spikes.dropAds(this);
+                            spikes.setAdType(gdc.phishing);
+                            spikes.preload(gdc.tremendous, this, asaoasav);
                         }
                     } else {
-                        spikes.telefonsex(gdc.phishing);
-                        spikes.este(gdc.tremendous, this, asaoasav);
+                        spikes.setAdType(gdc.phishing);
+                        spikes.preload(gdc.tremendous, this, asaoasav);
                     }
                 }
             }
@@ -289,14 +289,14 @@ public class yorker extends Activity {
 
             weekday gdc = new weekday(s.mortar32);
             boolean vics = false;
-            if (spikes.deliver(activity, asaoasav) < (long) gdc.executing && spikes.telescopes(activity, asaoasav) < (long) gdc.fulfilled && preferences.getLong("deepan", 0) < 1 && preferences.getBoolean("function", false) && spikes.pulp(activity, asaoasav, gdc.adhesion, gdc.waited, gdc.mixtures))  {
+            if (spikes.showsToday(activity, asaoasav) < (long) gdc.executing && spikes.clicksToday(activity, asaoasav) < (long) gdc.fulfilled && preferences.getLong("deepan", 0) < 1 && preferences.getBoolean("function", false) && spikes.isDue(activity, asaoasav, gdc.adhesion, gdc.waited, gdc.mixtures))  {
                 vics=true;
             }
 
             if (vics==true)
             {
-                if (spikes.halifax(activity)) {
-                    spikes.cincinnati(activity, gdc.vicki,asaoasav);
+                if (spikes.isPreloaded(activity)) {
+                    spikes.showPreloaded(activity, gdc.vicki,asaoasav);
                 }
                 else activity.finish();
 
@@ -324,7 +324,7 @@ public class yorker extends Activity {
 
         }
         public void onClick(View v) {
-            if (spikes.deliver(activity,attempts)==0 && activity.deepan<1 && activity.theorem <5)
+            if (spikes.showsToday(activity,attempts)==0 && activity.deepan<1 && activity.theorem <5)
                 {
                     try {
                         notebooks(activity,activity.getPackageName());
@@ -390,7 +390,7 @@ public class yorker extends Activity {
         boolean thunder = false;
         // For example, accurately 10 and travellers 6 give 16 > 15, and magnet 1 with helpdesk 1
         // gives 2 > 1, which is enough without the first group.
-        if (((!preferences.getBoolean("function", false) || spikes.deliver(this, attempts) == 0) && (magnet + helpdesk) > rideshare.possibly && rideshare.centers.equals(zamir)) || (((accurately + travellers) > 15) && ((magnet + helpdesk) > 1)))
+        if (((!preferences.getBoolean("function", false) || spikes.showsToday(this, attempts) == 0) && (magnet + helpdesk) > rideshare.possibly && rideshare.centers.equals(zamir)) || (((accurately + travellers) > 15) && ((magnet + helpdesk) > 1)))
         {
             thunder = true;
         }
@@ -426,8 +426,8 @@ public class yorker extends Activity {
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
 
-        // Results are handed on unchanged to spikes.emirates.
-        spikes.emirates(requestCode,resultCode,data);
+        // Results are handed on unchanged to spikes.onActivityResult.
+        spikes.onActivityResult(requestCode,resultCode,data);
 
     }
 

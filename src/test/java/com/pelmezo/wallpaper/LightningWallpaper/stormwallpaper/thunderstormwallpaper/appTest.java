@@ -28,7 +28,7 @@ public abstract class appTest {
 
     @Before
     public void freshState() throws Exception {
-        // spikes (nathin reads the types once) and the Unity stand-in keep static state for the
+        // spikes (init reads the types once) and the Unity stand-in keep static state for the
         // whole run: every test starts from none.
         field(spikes.class, "facebookType").set(null, null);
         field(UnityAds.class, "initialized").set(null, false);

@@ -54,8 +54,8 @@ public class spikesTest extends appTest {
         ActivityController<yorker> controller = start();
         yorker screen = controller.get();
 
-        assertEquals(1, spikes.deliver(screen, "p-open"));
-        assertEquals(1, spikes.deliver(screen, "p-all"));
+        assertEquals(1, spikes.showsToday(screen, "p-open"));
+        assertEquals(1, spikes.showsToday(screen, "p-all"));
         assertEquals("m-loaded", sexo.getString("mahmud", ""));
         pause(screen, false);
         assertEquals("m-shown", sexo.getString("mahmud", ""));
@@ -90,8 +90,8 @@ public class spikesTest extends appTest {
     public void openAdOfUnityIsShownWhenReadyAndItsFinishCounted() {
         config(rule("unet", 0, "game#place"), "", "");
         yorker screen = start().get();
-        assertEquals(1, spikes.telescopes(screen, "p-open"));
-        assertEquals(1, spikes.telescopes(screen, "p-all"));
+        assertEquals(1, spikes.clicksToday(screen, "p-open"));
+        assertEquals(1, spikes.clicksToday(screen, "p-all"));
     }
 
     @Test
@@ -100,10 +100,10 @@ public class spikesTest extends appTest {
         config("", rule("gnet", 1000, "unit-2"), "");
         ActivityController<yorker> controller = start();
         yorker screen = controller.get();
-        assertTrue(spikes.halifax(screen));
+        assertTrue(spikes.isPreloaded(screen));
 
         screen.findViewById(R.id.montenegro).performClick();
-        assertEquals(1, spikes.deliver(screen, "p-exit"));
+        assertEquals(1, spikes.showsToday(screen, "p-exit"));
         pause(screen, false);
         assertEquals("m-shown", sexo.getString("mahmud", ""));
         assertFalse(spikes.plea.isLoaded());
@@ -135,7 +135,7 @@ public class spikesTest extends appTest {
         screen = start().get();
         screen.findViewById(R.id.montenegro).performClick();
         assertTrue(screen.isFinishing());
-        assertEquals(0, spikes.deliver(screen, "p-exit"));
+        assertEquals(0, spikes.showsToday(screen, "p-exit"));
     }
 
     @Test
@@ -174,18 +174,18 @@ public class spikesTest extends appTest {
     }
 
     @Test
-    public void pulpPassesEveryFrequencyAfterTheFirstClicksBelowTheMaximum() {
+    public void isDuePassesEveryFrequencyAfterTheFirstClicksBelowTheMaximum() {
         yorker screen = start().get();
         List<Long> passed = new ArrayList<>();
         for (long count = 1; count <= 10; count++) {
-            if (spikes.pulp(screen, "p-x", 2L, 3L, 5L)) {
+            if (spikes.isDue(screen, "p-x", 2L, 3L, 5L)) {
                 passed.add(count);
             }
         }
         assertEquals(Arrays.asList(3L, 6L, 9L), passed);
         sexo.edit().putLong("currentp-x", 5).commit();
-        spikes.pulp(screen, "p-x", 2L, 3L, 5L);
-        assertFalse(spikes.pulp(screen, "p-x", 2L, 3L, 5L));
+        spikes.isDue(screen, "p-x", 2L, 3L, 5L);
+        assertFalse(spikes.isDue(screen, "p-x", 2L, 3L, 5L));
     }
 
     @Test
@@ -199,8 +199,8 @@ public class spikesTest extends appTest {
         InterstitialAd ad = (InterstitialAd) field(spikes.class, "facebookInterstitialAlt").get(null);
         ((InterstitialAdListener) field(InterstitialAd.class, "listener").get(ad)).onAdClicked(ad);
 
-        assertEquals(2, spikes.telescopes(screen, "p-exit"));
-        assertEquals(2, spikes.telescopes(screen, "p-all"));
+        assertEquals(2, spikes.clicksToday(screen, "p-exit"));
+        assertEquals(2, spikes.clicksToday(screen, "p-all"));
     }
 
     @Test
@@ -217,22 +217,22 @@ public class spikesTest extends appTest {
 
         config("", rule("gnet", 0, "unit-2"), "");
         start();
-        spikes.cincinnati(Robolectric.buildActivity(miller.class).setup().get(), 0, "p-exit");
+        spikes.showPreloaded(Robolectric.buildActivity(miller.class).setup().get(), 0, "p-exit");
         assertEquals("other screen", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void threesomeDropsAdmobAdsAndDestroysFacebookAds() throws Exception {
+    public void dropAdsDropsAdmobAdsAndDestroysFacebookAds() throws Exception {
         config("", rule("gnet", 0, "unit-2"), "");
         yorker screen = start().get();
-        spikes.threesome(screen);
+        spikes.dropAds(screen);
         assertNull(spikes.plea);
 
         config("", rule("fnet", 0, "unit-2"), "");
         screen = start().get();
         InterstitialAd ad = (InterstitialAd) field(spikes.class, "facebookInterstitialAlt").get(null);
         assertTrue(ad.isAdLoaded());
-        spikes.threesome(screen);
+        spikes.dropAds(screen);
         assertFalse(ad.isAdLoaded());
     }
 }
