@@ -5,21 +5,21 @@ package com.pelmezo.wallpaper.LightningWallpaper.stormwallpaper.thunderstormwall
  * A malformed line leaves every value at zero or empty.
  */
 public class weekday {
-    long executing;
+    long showsPerDay;
 
-    long vicki;
+    long pauseTime;
 
-    long fulfilled;
+    long clicksPerDay;
 
-    long adhesion;
+    long afterNumberOfClicks;
 
-    long waited;
+    long frequency;
 
-    long mixtures;
+    long maxClicks;
 
-    String phishing;
+    String network;
 
-    String tremendous;
+    String unitId;
 
     /**
      * Spaces are removed anywhere inside each value. Values beyond the eighth are ignored.
@@ -28,38 +28,38 @@ public class weekday {
         String[] split = theConfig.split(",");
         if (split.length > 7) {
             if (!isNumeric(split[0].replace(" ", "")) || !isNumeric(split[1].replace(" ", "")) || !isNumeric(split[2].replace(" ", "")) || !isNumeric(split[3].replace(" ", "")) || !isNumeric(split[4].replace(" ", "")) || !isNumeric(split[5].replace(" ", ""))) {
-                executing = 0;
-                vicki = 0;
-                fulfilled = 0;
-                adhesion = 0;
-                waited = 0;
-                mixtures = 0;
-                phishing = "";
-                tremendous = "";
+                showsPerDay = 0;
+                pauseTime = 0;
+                clicksPerDay = 0;
+                afterNumberOfClicks = 0;
+                frequency = 0;
+                maxClicks = 0;
+                network = "";
+                unitId = "";
             } else {
-                executing = Long.parseLong(split[0].replace(" ", ""));
-                vicki = Long.parseLong(split[1].replace(" ", ""));
-                fulfilled = Long.parseLong(split[2].replace(" ", ""));
-                adhesion = Long.parseLong(split[3].replace(" ", ""));
-                waited = Long.parseLong(split[4].replace(" ", ""));
+                showsPerDay = Long.parseLong(split[0].replace(" ", ""));
+                pauseTime = Long.parseLong(split[1].replace(" ", ""));
+                clicksPerDay = Long.parseLong(split[2].replace(" ", ""));
+                afterNumberOfClicks = Long.parseLong(split[3].replace(" ", ""));
+                frequency = Long.parseLong(split[4].replace(" ", ""));
                 // Zero or negative values are raised to 1, for example "-5" becomes 1, so this
                 // value is never below 1 after a successful parse.
-                if (waited < 1) {
-                    waited = 1;
+                if (frequency < 1) {
+                    frequency = 1;
                 }
-                mixtures = Long.parseLong(split[5].replace(" ", ""));
-                phishing = split[6].replace(" ", "").toLowerCase();
-                tremendous = split[7].replace(" ", "");
+                maxClicks = Long.parseLong(split[5].replace(" ", ""));
+                network = split[6].replace(" ", "").toLowerCase();
+                unitId = split[7].replace(" ", "");
             }
         } else {
-            executing = 0;
-            vicki = 0;
-            fulfilled = 0;
-            adhesion = 0;
-            waited = 0;
-            mixtures = 0;
-            phishing = "";
-            tremendous = "";
+            showsPerDay = 0;
+            pauseTime = 0;
+            clicksPerDay = 0;
+            afterNumberOfClicks = 0;
+            frequency = 0;
+            maxClicks = 0;
+            network = "";
+            unitId = "";
         }
     }
 

@@ -117,10 +117,10 @@ public class yorker extends Activity {
         spikes.init(this);
         weekday bd = new weekday(config.mortar31);
         boolean vics = false;
-        // All five must hold: the two spikes values for spiderman must be below bd.executing and
-        // bd.fulfilled, stored "deepan" must be below 1, "function" must be true, and spikes.isDue
+        // All five must hold: the two spikes values for spiderman must be below bd.showsPerDay and
+        // bd.clicksPerDay, stored "deepan" must be below 1, "function" must be true, and spikes.isDue
         // must pass.
-        if (spikes.showsToday(this,spiderman)<(long)bd.executing && spikes.clicksToday(this,spiderman)<(long)bd.fulfilled  && preferences.getLong("deepan",0)<1 && preferences.getBoolean("function",false) && spikes.isDue(yorker.this,spiderman,bd.adhesion,bd.waited,bd.mixtures)) {
+        if (spikes.showsToday(this,spiderman)<bd.showsPerDay && spikes.clicksToday(this,spiderman)<bd.clicksPerDay  && preferences.getLong("deepan",0)<1 && preferences.getBoolean("function",false) && spikes.isDue(yorker.this,spiderman,bd.afterNumberOfClicks,bd.frequency,bd.maxClicks)) {
             vics = true;
         }
 
@@ -143,8 +143,8 @@ public class yorker extends Activity {
 
         if (vics == true)
         {
-            spikes.setAdType(bd.phishing);
-            spikes.loadAndShow(bd.tremendous, yorker.this,bd.vicki,spiderman);
+            spikes.setAdType(bd.network);
+            spikes.loadAndShow(bd.unitId, yorker.this,bd.pauseTime,spiderman);
 
         }
 
@@ -155,9 +155,9 @@ public class yorker extends Activity {
 
         // bd is replaced so the second check uses the mortar32 entry, not mortar31.
         bd = new weekday(config.mortar32);
-        if (spikes.showsToday(this,asaoasav)<(long)bd.executing && spikes.clicksToday(this,asaoasav)<(long)bd.fulfilled && preferences.getLong("deepan",0)<1 && preferences.getBoolean("function",false)) {
-            spikes.setAdType(bd.phishing);
-            spikes.preload(bd.tremendous, yorker.this,asaoasav);
+        if (spikes.showsToday(this,asaoasav)<bd.showsPerDay && spikes.clicksToday(this,asaoasav)<bd.clicksPerDay && preferences.getLong("deepan",0)<1 && preferences.getBoolean("function",false)) {
+            spikes.setAdType(bd.network);
+            spikes.preload(bd.unitId, yorker.this,asaoasav);
 
         }
 
@@ -222,7 +222,7 @@ public class yorker extends Activity {
 
                 weekday gdc = new weekday(config.mortar32);
 
-                if (spikes.showsToday(this, asaoasav) < (long) gdc.executing && spikes.clicksToday(this, asaoasav) < (long) gdc.fulfilled && preferences.getLong("deepan", 0) < 1 && preferences.getBoolean("function", false)) {
+                if (spikes.showsToday(this, asaoasav) < gdc.showsPerDay && spikes.clicksToday(this, asaoasav) < gdc.clicksPerDay && preferences.getLong("deepan", 0) < 1 && preferences.getBoolean("function", false)) {
 
                     // When spikes.isPreloaded is true, the call is skipped if spikes.lining already
                     // equals asaoasav, and spikes.dropAds runs first.
@@ -230,12 +230,12 @@ public class yorker extends Activity {
 
                         if (!spikes.lining.equals(asaoasav)) {
                             spikes.dropAds(this);
-                            spikes.setAdType(gdc.phishing);
-                            spikes.preload(gdc.tremendous, this, asaoasav);
+                            spikes.setAdType(gdc.network);
+                            spikes.preload(gdc.unitId, this, asaoasav);
                         }
                     } else {
-                        spikes.setAdType(gdc.phishing);
-                        spikes.preload(gdc.tremendous, this, asaoasav);
+                        spikes.setAdType(gdc.network);
+                        spikes.preload(gdc.unitId, this, asaoasav);
                     }
                 }
             }
@@ -289,14 +289,14 @@ public class yorker extends Activity {
 
             weekday gdc = new weekday(s.mortar32);
             boolean vics = false;
-            if (spikes.showsToday(activity, asaoasav) < (long) gdc.executing && spikes.clicksToday(activity, asaoasav) < (long) gdc.fulfilled && preferences.getLong("deepan", 0) < 1 && preferences.getBoolean("function", false) && spikes.isDue(activity, asaoasav, gdc.adhesion, gdc.waited, gdc.mixtures))  {
+            if (spikes.showsToday(activity, asaoasav) < gdc.showsPerDay && spikes.clicksToday(activity, asaoasav) < gdc.clicksPerDay && preferences.getLong("deepan", 0) < 1 && preferences.getBoolean("function", false) && spikes.isDue(activity, asaoasav, gdc.afterNumberOfClicks, gdc.frequency, gdc.maxClicks))  {
                 vics=true;
             }
 
             if (vics==true)
             {
                 if (spikes.isPreloaded(activity)) {
-                    spikes.showPreloaded(activity, gdc.vicki,asaoasav);
+                    spikes.showPreloaded(activity, gdc.pauseTime,asaoasav);
                 }
                 else activity.finish();
 
