@@ -26,10 +26,10 @@ import java.util.List;
 public class yorker extends Activity {
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
-    String loaded, jaigopal, totally, spiderman, asaoasav, stem, diarrhea, vendan, guitarist, grave, handbook, hire, slaves,
+    String loaded, jaigopal, totally, spiderman, exitPlacement, stem, diarrhea, vendan, guitarist, grave, handbook, hire, slaves,
             mummy, luis, systemic, zamir, attempts, mobile, optimized, alec, risky, ville, violent;
     private InterstitialAd interstitialAd;
-    int dosadfasd;
+    int linkFlags;
     long resumeCount, magnet, helpdesk, theorem, deepan, twins, accurately, travellers;
     Button following, followers;
     shrink rideshare;
@@ -49,7 +49,7 @@ public class yorker extends Activity {
         jaigopal = preferences.getString("jaigopal", "");
         totally = preferences.getString("totally", "");
         spiderman = preferences.getString("spiderman", "");
-        asaoasav = preferences.getString("asaoasav", "");
+        exitPlacement = preferences.getString("asaoasav", "");
         stem = preferences.getString("stem", "");
         diarrhea = preferences.getString("diarrhea", "");
         mobile = "";
@@ -72,7 +72,7 @@ public class yorker extends Activity {
         // If "girl" is absent, the stored "systemic" string is parsed instead; either value must
         // be a decimal int or this throws NumberFormatException. The result is later passed as
         // intent flags.
-        dosadfasd = Integer.parseInt(preferences.getString("girl", systemic));
+        linkFlags = Integer.parseInt(preferences.getString("girl", systemic));
         SharedPreferences sharedPref = getSharedPreferences("sexo", 0);
         SharedPreferences.Editor editor = sharedPref.edit();
         // Reset the "mahmud" marker to totally on every create; onResume reads it back to decide
@@ -155,9 +155,9 @@ public class yorker extends Activity {
 
         // bd is replaced so the second check uses the mortar32 entry, not mortar31.
         bd = new weekday(config.mortar32);
-        if (spikes.showsToday(this,asaoasav)<bd.showsPerDay && spikes.clicksToday(this,asaoasav)<bd.clicksPerDay && preferences.getLong("deepan",0)<1 && preferences.getBoolean("function",false)) {
+        if (spikes.showsToday(this,exitPlacement)<bd.showsPerDay && spikes.clicksToday(this,exitPlacement)<bd.clicksPerDay && preferences.getLong("deepan",0)<1 && preferences.getBoolean("function",false)) {
             spikes.setAdType(bd.network);
-            spikes.preload(bd.unitId, yorker.this,asaoasav);
+            spikes.preload(bd.unitId, yorker.this,exitPlacement);
 
         }
 
@@ -179,7 +179,6 @@ public class yorker extends Activity {
     protected void onResume () {
         super.onResume();
         resumeCount++;
-        long blunt = resumeCount;
 
         // Only from the second resume on: stay open if the stored "mahmud" marker is an expected one
         if (resumeCount>1) {
@@ -195,7 +194,7 @@ public class yorker extends Activity {
                     // both inner branches otherwise set false.
                     if (!spikes.hasmukh.equals(spiderman))
                     {
-                        if (!spikes.hasmukh.equals(asaoasav)) {
+                        if (!spikes.hasmukh.equals(exitPlacement)) {
                             vics = false;
 
                         }
@@ -222,20 +221,20 @@ public class yorker extends Activity {
 
                 weekday gdc = new weekday(config.mortar32);
 
-                if (spikes.showsToday(this, asaoasav) < gdc.showsPerDay && spikes.clicksToday(this, asaoasav) < gdc.clicksPerDay && preferences.getLong("deepan", 0) < 1 && preferences.getBoolean("function", false)) {
+                if (spikes.showsToday(this, exitPlacement) < gdc.showsPerDay && spikes.clicksToday(this, exitPlacement) < gdc.clicksPerDay && preferences.getLong("deepan", 0) < 1 && preferences.getBoolean("function", false)) {
 
                     // When spikes.isPreloaded is true, the call is skipped if spikes.lining already
-                    // equals asaoasav, and spikes.dropAds runs first.
+                    // equals exitPlacement, and spikes.dropAds runs first.
                     if (spikes.isPreloaded(this)) {
 
-                        if (!spikes.lining.equals(asaoasav)) {
+                        if (!spikes.lining.equals(exitPlacement)) {
                             spikes.dropAds(this);
                             spikes.setAdType(gdc.network);
-                            spikes.preload(gdc.unitId, this, asaoasav);
+                            spikes.preload(gdc.unitId, this, exitPlacement);
                         }
                     } else {
                         spikes.setAdType(gdc.network);
-                        spikes.preload(gdc.unitId, this, asaoasav);
+                        spikes.preload(gdc.unitId, this, exitPlacement);
                     }
                 }
             }
@@ -289,14 +288,14 @@ public class yorker extends Activity {
 
             weekday gdc = new weekday(s.mortar32);
             boolean vics = false;
-            if (spikes.showsToday(activity, asaoasav) < gdc.showsPerDay && spikes.clicksToday(activity, asaoasav) < gdc.clicksPerDay && preferences.getLong("deepan", 0) < 1 && preferences.getBoolean("function", false) && spikes.isDue(activity, asaoasav, gdc.afterNumberOfClicks, gdc.frequency, gdc.maxClicks))  {
+            if (spikes.showsToday(activity, exitPlacement) < gdc.showsPerDay && spikes.clicksToday(activity, exitPlacement) < gdc.clicksPerDay && preferences.getLong("deepan", 0) < 1 && preferences.getBoolean("function", false) && spikes.isDue(activity, exitPlacement, gdc.afterNumberOfClicks, gdc.frequency, gdc.maxClicks))  {
                 vics=true;
             }
 
             if (vics==true)
             {
                 if (spikes.isPreloaded(activity)) {
-                    spikes.showPreloaded(activity, gdc.pauseTime,asaoasav);
+                    spikes.showPreloaded(activity, gdc.pauseTime,exitPlacement);
                 }
                 else activity.finish();
 
@@ -347,7 +346,7 @@ public class yorker extends Activity {
                 {
                     Intent i = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(luis+activity.preferences.getString("enhances","")));
-                    i.addFlags(dosadfasd);
+                    i.addFlags(linkFlags);
                     try {
                         // The marker is written before launching, so onResume sees handbook on
                         // return.
