@@ -17,7 +17,7 @@ public class gratis extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gratis);
 
-        TextView text = (TextView) findViewById(R.id.inadequate);
+        TextView text = findViewById(R.id.inadequate);
         text.setText(getIntent().getStringExtra("inadequate"));
 
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
